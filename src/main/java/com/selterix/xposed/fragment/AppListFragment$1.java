@@ -1,0 +1,19 @@
+package com.selterix.xposed.fragment;
+
+import android.widget.CompoundButton;
+
+class AppListFragment$1 implements CompoundButton.OnCheckedChangeListener {
+    final AppListFragment fragment;
+
+    AppListFragment$1(AppListFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean flag)
+    {
+        // Only shows the new checked state, e.g. "======true"; nothing is stored.
+        fragment.showToast((new StringBuilder("======")).append(flag).toString());
+    }
+}
