@@ -1,0 +1,17 @@
+package com.selterix.xposed;
+
+import android.app.Application;
+
+public class MainApplication extends Application {
+    private static MainApplication instance;
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

@@ -1,0 +1,9 @@
+package com.selterix.xposed.adapter;
+
+public interface AppBackupListener {
+    void onEditModeChanged(boolean editMode);
+
+    void onRefresh();
+
+    void onItemSelectionChanged(boolean selected, int position);
+}
