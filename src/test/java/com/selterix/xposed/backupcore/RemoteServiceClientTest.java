@@ -44,6 +44,7 @@ public class RemoteServiceClientTest {
         TestHost.await(() -> client.connected);
         assertEquals("one\ntwo\n", client.query(app, "sh", twoLines, 5));
         assertEquals("one\ntwo\n", client.write(app, "sh", twoLines, 5));
+        assertEquals("", client.query(app, "no-such-program", twoLines, 5));
 
         File ran = new File(dir, "ran");
         assertEquals("", client.execute(app, "sh", script(dir, "slow.sh", "sleep 1\ntouch " + ran + "\n"), 5));

@@ -2,10 +2,11 @@ package com.selterix.xposed.utils.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
+
+import com.rog.android.R;
 
 /**
  * A horizontal progress bar with its percentage written over it.
@@ -15,7 +16,7 @@ public class NumberProgressBar extends ProgressBar {
 
     public NumberProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
-        textPaint.setColor(Color.parseColor("#3C3C3C"));
+        textPaint.setColor(context.getColor(R.color.color_3c3c3c));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(SectionedAdapter.dipToPx(context, 12));
     }
