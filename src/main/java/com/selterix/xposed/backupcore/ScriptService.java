@@ -6,11 +6,10 @@ import android.os.IBinder;
 
 import com.selterix.aidl.ScriptServiceStub;
 import com.selterix.xposed.utils.Logger;
+import com.selterix.xposed.utils.backup.TextFile;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -53,7 +52,7 @@ public class ScriptService extends Service {
             if (!process.waitFor(timeout, TimeUnit.SECONDS)) {
                 process.destroyForcibly();
             }
-            return new String(Files.readAllBytes(output.toPath()), StandardCharsets.UTF_8);
+            return new TextFile(output.getPath()).readText();
         } catch (IOException | InterruptedException e) {
             Logger.log("ScriptService", e.toString());
             return "";
