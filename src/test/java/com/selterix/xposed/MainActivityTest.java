@@ -24,9 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.TestScheduler;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -162,6 +170,38 @@ public class MainActivityTest {
         assertTrue(second.exists());
         assertEquals(second.getPath(), BackupUtils.loadConfig().getData().get(0).getPath());
         assertEquals("管理", text(R.id.app_backup_list_management));
+        assertEquals("0/1", text(R.id.app_backup_list_select_size));
+    }
+
+    @Test
+    public void leavingBackupsWhileLoadingKeepsTheScreen() throws Exception {
+        backup("first");
+        start();
+        List<Throwable> errors = new ArrayList<>();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            ActionBar bar = activity.getActionBar();
+            bar.selectTab(bar.getTabAt(1));
+            shadowOf(Looper.getMainLooper()).idle();
+            bar.selectTab(bar.getTabAt(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            io.triggerActions();
+            TestHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            RxJavaHooks.reset();
+            RxJavaPlugins.getInstance().reset();
+        }
+        assertEquals(List.of(), errors);
+        ListView list = backupList();
+        TestHost.await(() -> list.getAdapter().getCount() == 1);
         assertEquals("0/1", text(R.id.app_backup_list_select_size));
     }
 

@@ -156,7 +156,8 @@ public class AppBackupListFragment extends BaseFragment {
         }).a(new b_2<List<DataEntity>>() {
             public void onDataLoaded(final List<DataEntity> list) {
                 hideProgress();
-                if (list != null) {
+                // A view destroyed while loading is unbound; its next view loads again.
+                if (list != null && getView() != null) {
                     // Data and selection are replaced together, because selection keys are
                     // positions into the old list.
                     dataList = list;

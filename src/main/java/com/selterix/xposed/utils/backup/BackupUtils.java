@@ -80,8 +80,11 @@ public class BackupUtils {
         if (configFile != null) {
             FileWriter fileWriter = new FileWriter(configFile.getAbsoluteFile());
             BufferedWriter writer = new BufferedWriter(fileWriter);
-            writer.write(JSON.toJSONString(configInfo));
-            writer.close();
+            try {
+                writer.write(JSON.toJSONString(configInfo));
+            } finally {
+                writer.close();
+            }
         }
     }
 
