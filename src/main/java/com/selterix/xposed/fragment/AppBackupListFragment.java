@@ -6,12 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.g_2;
-import b.h_2;
-import b.p;
-import b.c.a_2;
-import b.c.b_2;
-
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -30,6 +24,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists backups from the BackupUtils config, with an edit mode for selecting and deleting several
@@ -137,23 +138,23 @@ public class AppBackupListFragment extends BaseFragment {
      * leaves the current data untouched.
      */
     public synchronized void onRefresh() {
-        g_2.a(new h_2<List<DataEntity>>() {
+        Observable.create(new Observable.OnSubscribe<List<DataEntity>>() {
             @Override
-            public void c(p<? super List<DataEntity>> subscriber) {
+            public void call(Subscriber<? super List<DataEntity>> subscriber) {
                 List<DataEntity> dataList = new ArrayList<>();
                 ConfigInfo configInfo = BackupUtils.loadConfig();
                 if (configInfo != null) {
                     dataList = configInfo.getData();
                 }
-                subscriber.b(dataList);
-                subscriber.w();
+                subscriber.onNext(dataList);
+                subscriber.onCompleted();
             }
-        }).b(b.g.a_2.i()).a(b.a.b.a_2.b()).a(new a_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
             @Override
-            public void W() {
+            public void call() {
                 showProgress();
             }
-        }).a(new b_2<List<DataEntity>>() {
+        }).subscribe(new Action1<List<DataEntity>>() {
             public void onDataLoaded(final List<DataEntity> list) {
                 hideProgress();
                 // A view destroyed while loading is unbound; its next view loads again.
@@ -168,12 +169,12 @@ public class AppBackupListFragment extends BaseFragment {
             }
 
             @Override
-            public void c(List<DataEntity> dataEntities) {
+            public void call(List<DataEntity> dataEntities) {
                 onDataLoaded(dataEntities);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
-            public void c(Throwable th) {
+            public void call(Throwable th) {
                 // On error only the progress is hidden. The previous list and selection stay.
                 hideProgress();
             }

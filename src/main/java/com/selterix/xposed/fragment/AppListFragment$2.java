@@ -2,9 +2,9 @@ package com.selterix.xposed.fragment;
 
 import android.view.View;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
-class AppListFragment$2 implements b_2 {
+class AppListFragment$2 implements Action1<Boolean> {
     final AppListFragment fragment;
 
     AppListFragment$2(AppListFragment fragment)
@@ -13,10 +13,10 @@ class AppListFragment$2 implements b_2 {
     }
 
     @Override
-    public void c(Object o) {
+    public void call(Boolean loaded) {
         // The Boolean is ignored; being called means loading finished, so the list layout is shown
         // and the adapter filled.
-        onLoadSuccess((Boolean) o);
+        onLoadSuccess(loaded);
     }
 
     public void onLoadSuccess(Boolean aboolean)

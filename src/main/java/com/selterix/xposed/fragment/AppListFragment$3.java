@@ -1,8 +1,8 @@
 package com.selterix.xposed.fragment;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
-class AppListFragment$3 implements b_2<Throwable> {
+class AppListFragment$3 implements Action1<Throwable> {
     final AppListFragment fragment;
 
     AppListFragment$3(AppListFragment fragment)
@@ -11,7 +11,7 @@ class AppListFragment$3 implements b_2<Throwable> {
     }
 
     @Override
-    public void c(Throwable throwable) {
+    public void call(Throwable throwable) {
         // On failure only the progress indicator is hidden; the list layout keeps its previous
         // visibility.
         fragment.hideProgress();

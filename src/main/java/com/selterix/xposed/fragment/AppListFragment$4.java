@@ -1,6 +1,8 @@
 package com.selterix.xposed.fragment;
 
-class AppListFragment$4 implements b.c.a_2 {
+import rx.functions.Action0;
+
+class AppListFragment$4 implements Action0 {
     final AppListFragment fragment;
 
     AppListFragment$4(AppListFragment fragment)
@@ -9,7 +11,7 @@ class AppListFragment$4 implements b.c.a_2 {
     }
 
     @Override
-    public void W() {
+    public void call() {
         // Shows the progress indicator that $2 or $3 later hides.
         fragment.showProgress();
     }

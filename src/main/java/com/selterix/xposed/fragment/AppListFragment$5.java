@@ -2,9 +2,6 @@ package com.selterix.xposed.fragment;
 
 import android.content.pm.ApplicationInfo;
 
-import b.h_2;
-import b.p;
-
 import com.selterix.xposed.utils.AppFilter;
 import com.selterix.xposed.utils.PrefStore;
 import com.selterix.xposed.utils.SystemUtils;
@@ -13,7 +10,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-class AppListFragment$5 implements h_2 {
+import rx.Observable;
+import rx.Subscriber;
+
+class AppListFragment$5 implements Observable.OnSubscribe<Boolean> {
     final AppListFragment fragment;
 
     AppListFragment$5(AppListFragment fragment)
@@ -22,11 +22,11 @@ class AppListFragment$5 implements h_2 {
     }
 
     @Override
-    public void c(Object o) {
-        loadApps((p) o);
+    public void call(Subscriber<? super Boolean> subscriber) {
+        loadApps(subscriber);
     }
 
-    public void loadApps(p<? super Boolean> subscriber)
+    public void loadApps(Subscriber<? super Boolean> subscriber)
     {
         fragment.unselectedApps.clear();
         ArrayList arraylist = new ArrayList();
@@ -56,7 +56,7 @@ class AppListFragment$5 implements h_2 {
         }
 
         // Emits true, then completes.
-        subscriber.b(Boolean.valueOf(true));
-        subscriber.w();
+        subscriber.onNext(true);
+        subscriber.onCompleted();
     }
 }

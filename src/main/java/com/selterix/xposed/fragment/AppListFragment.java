@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.g_2;
-
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -24,6 +22,10 @@ import com.selterix.xposed.utils.PrefStore;
 import com.selterix.xposed.utils.view.ItemLocation;
 
 import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lets the user move installed apps between a selected and an unselected list, then save the
@@ -82,11 +84,11 @@ public class AppListFragment extends BaseFragment implements AdapterView.OnItemC
     public synchronized void onRefresh() {
         // $5 rebuilds the lists, $4 shows progress, $2 fills the adapter, and $3 only hides
         // progress on error.
-        g_2.a(new AppListFragment$5(this))
-                .b(b.g.a_2.i())
-                .a(new AppListFragment$4(this))
-                .a(b.a.b.a_2.b())
-                .a(new AppListFragment$2(this), new AppListFragment$3(this));
+        Observable.create(new AppListFragment$5(this))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new AppListFragment$4(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AppListFragment$2(this), new AppListFragment$3(this));
     }
 
     @OnClick({R.id.layout_right_tv_title})
