@@ -18,7 +18,7 @@ public class AppListFragment$$ViewBinder<T extends AppListFragment>
         // names both.
         final View view = (View) finder.findRequiredView(source, R.id.layout_right_tv_title, "field 'tvHeaderRight' and method 'click'");
         t.tvHeaderRight = finder.castView(view, R.id.layout_right_tv_title, "field 'tvHeaderRight'");
-        view.setOnClickListener(new AppListFragment$$ViewBinder$1(this, t));
+        view.setOnClickListener(new ConfirmClickListener(this, t));
         t.mListView = finder.castView((View) finder.findRequiredView(source, R.id.app_list_view, "field 'mListView'"), R.id.app_list_view, "field 'mListView'");
         t.mSwitchButton = finder.castView((View) finder.findRequiredView(source, R.id.app_switch, "field 'mSwitchButton'"), R.id.app_switch, "field 'mSwitchButton'");
         t.mLayoutAll = finder.castView((View) finder.findRequiredView(source, R.id.ll_all_layout, "field 'mLayoutAll'"), R.id.ll_all_layout, "field 'mLayoutAll'");

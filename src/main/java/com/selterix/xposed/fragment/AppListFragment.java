@@ -78,17 +78,17 @@ public class AppListFragment extends BaseFragment implements AdapterView.OnItemC
         adapter = new AppListAdapter(getActivity());
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(this);
-        mSwitchButton.setOnCheckedChangeListener(new AppListFragment$1(this));
+        mSwitchButton.setOnCheckedChangeListener(new AppSwitchListener(this));
     }
 
     public synchronized void onRefresh() {
-        // $5 rebuilds the lists, $4 shows progress, $2 fills the adapter, and $3 only hides
-        // progress on error.
-        Observable.create(new AppListFragment$5(this))
+        // The lists are rebuilt off the main thread and handed to the adapter on it; an error only
+        // hides the progress.
+        Observable.create(new AppListLoader(this))
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new AppListFragment$4(this))
+                .doOnSubscribe(new AppListLoadStart(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AppListFragment$2(this), new AppListFragment$3(this));
+                .subscribe(new AppListLoadSuccess(this), new AppListLoadError(this));
     }
 
     @OnClick({R.id.layout_right_tv_title})

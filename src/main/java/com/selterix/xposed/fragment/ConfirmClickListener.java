@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes a tap on the header confirm text to click(); the debouncing base ignores rapid repeat
  * taps.
  */
-class AppListFragment$$ViewBinder$1 extends DebouncingOnClickListener {
+class ConfirmClickListener extends DebouncingOnClickListener {
     final AppListFragment$$ViewBinder binder;
     final AppListFragment target;
 
-    AppListFragment$$ViewBinder$1(final AppListFragment$$ViewBinder fragment$$ViewBinder, final AppListFragment target) {
-        this.binder = fragment$$ViewBinder;
+    ConfirmClickListener(final AppListFragment$$ViewBinder binder, final AppListFragment target) {
+        this.binder = binder;
         this.target = target;
     }
 

@@ -13,10 +13,10 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 
-class AppListFragment$5 implements Observable.OnSubscribe<Boolean> {
+class AppListLoader implements Observable.OnSubscribe<Boolean> {
     final AppListFragment fragment;
 
-    AppListFragment$5(AppListFragment fragment)
+    AppListLoader(AppListFragment fragment)
     {
         this.fragment = fragment;
     }

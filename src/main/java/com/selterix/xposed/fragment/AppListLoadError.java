@@ -2,10 +2,10 @@ package com.selterix.xposed.fragment;
 
 import rx.functions.Action1;
 
-class AppListFragment$3 implements Action1<Throwable> {
+class AppListLoadError implements Action1<Throwable> {
     final AppListFragment fragment;
 
-    AppListFragment$3(AppListFragment fragment)
+    AppListLoadError(AppListFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import rx.functions.Action1;
 
-class AppListFragment$2 implements Action1<Boolean> {
+class AppListLoadSuccess implements Action1<Boolean> {
     final AppListFragment fragment;
 
-    AppListFragment$2(AppListFragment fragment)
+    AppListLoadSuccess(AppListFragment fragment)
     {
         this.fragment = fragment;
     }

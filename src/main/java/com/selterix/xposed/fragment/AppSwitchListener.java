@@ -2,10 +2,10 @@ package com.selterix.xposed.fragment;
 
 import android.widget.CompoundButton;
 
-class AppListFragment$1 implements CompoundButton.OnCheckedChangeListener {
+class AppSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final AppListFragment fragment;
 
-    AppListFragment$1(AppListFragment fragment)
+    AppSwitchListener(AppListFragment fragment)
     {
         this.fragment = fragment;
     }
