@@ -38,8 +38,7 @@ public class RemoteServiceClient {
         intent.setPackage("com.rog.android");
         // Starting the service as well as binding keeps it running after the binding is dropped.
         context.startService(intent);
-        // Flag 1 is Context.BIND_AUTO_CREATE.
-        context.bindService(intent, this.connection, 1);
+        context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
     }
 
     // Starts binding when not yet connected and returns null until the connection is up

@@ -1,6 +1,7 @@
 package com.selterix.xposed.fragment;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import com.selterix.xposed.utils.AppFilter;
 import com.selterix.xposed.utils.PrefStore;
@@ -29,28 +30,26 @@ class AppListLoader implements Observable.OnSubscribe<Boolean> {
     public void loadApps(Subscriber<? super Boolean> subscriber)
     {
         fragment.unselectedApps.clear();
-        ArrayList arraylist = new ArrayList();
+        List<String> excludedPackages = new ArrayList<>();
         // These packages are never offered in either list.
-        arraylist.add("android");
-        arraylist.add("com.rog.android");
-        arraylist.add("de.robv.android.xposed.installer");
-        // 128 is GET_META_DATA.
-        List<ApplicationInfo> list = fragment.getActivity().getPackageManager().getInstalledApplications(128);
+        excludedPackages.add("android");
+        excludedPackages.add("com.rog.android");
+        excludedPackages.add("de.robv.android.xposed.installer");
+        List<ApplicationInfo> list = fragment.getActivity().getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
         // Sorting by display label keeps both lists alphabetical, because apps are appended in
         // this order.
-        Collections.sort(list, new android.content.pm.ApplicationInfo.DisplayNameComparator(fragment.getActivity().getPackageManager()));
+        Collections.sort(list, new ApplicationInfo.DisplayNameComparator(fragment.getActivity().getPackageManager()));
         for (ApplicationInfo applicationinfo : list)
         {
-            String s = PrefStore.getInstance().getValue("LOCAL_PACKAGE_NAME");
-            boolean flag = SystemUtils.matchesAny(applicationinfo.packageName, s);
-            if(!arraylist.contains(applicationinfo.packageName))
+            String savedPackages = PrefStore.getInstance().getValue("LOCAL_PACKAGE_NAME");
+            boolean saved = SystemUtils.matchesAny(applicationinfo.packageName, savedPackages);
+            if(!excludedPackages.contains(applicationinfo.packageName))
             {
                 // A saved app is selected even when it is a system app; only non-system apps go to
                 // the unselected list.
-                if(flag)
+                if(saved)
                     fragment.selectedApps.add(applicationinfo);
-                else
-                if(AppFilter.getInstance().isNotSystemApp(applicationinfo))
+                else if(AppFilter.getInstance().isNotSystemApp(applicationinfo))
                     fragment.unselectedApps.add(applicationinfo);
             }
         }

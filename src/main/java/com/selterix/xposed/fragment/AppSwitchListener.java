@@ -11,9 +11,9 @@ class AppSwitchListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
         // Only shows the new checked state, e.g. "======true"; nothing is stored.
-        fragment.showToast((new StringBuilder("======")).append(flag).toString());
+        fragment.showToast("======" + isChecked);
     }
 }
