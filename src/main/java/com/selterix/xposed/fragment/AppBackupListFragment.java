@@ -38,19 +38,19 @@ import rx.schedulers.Schedulers;
  */
 public class AppBackupListFragment extends BaseFragment {
 
-    @Bind( { R.id.header_title })
+    @Bind(R.id.header_title)
     TextView tvHeaderTitle;
-    @Bind( { R.id.app_backup_list })
+    @Bind(R.id.app_backup_list)
     SwipeListView mListView;
-    @Bind( { R.id.app_backup_list_select_size })
+    @Bind(R.id.app_backup_list_select_size)
     TextView appBackupListSelectSize;
-    @Bind( { R.id.app_backup_list_memory_size })
+    @Bind(R.id.app_backup_list_memory_size)
     TextView appBackupListMemorySize;
-    @Bind( { R.id.app_backup_list_management })
+    @Bind(R.id.app_backup_list_management)
     TextView appBackupListManagement;
-    @Bind( { R.id.app_backup_list_delete })
+    @Bind(R.id.app_backup_list_delete)
     TextView appBackupListDelete;
-    @Bind( { R.id.app_backup_list_detail })
+    @Bind(R.id.app_backup_list_detail)
     TextView appBackupListDetail;
 
     AppBackupAdapter adapter;
@@ -187,7 +187,7 @@ public class AppBackupListFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
-    @OnClick( { R.id.app_backup_list_management, R.id.app_backup_list_delete, R.id.app_backup_list_detail })
+    @OnClick({R.id.app_backup_list_management, R.id.app_backup_list_delete, R.id.app_backup_list_detail})
     public void onClick(View view) {
         switch (view.getId()) {
             // In edit mode, "全选" reopens edit mode with allSelected set. editing is forced false
@@ -209,8 +209,7 @@ public class AppBackupListFragment extends BaseFragment {
                 // Each selection deletes the file at its path and drops its entry from the backup
                 // config.
                 for (Map.Entry<Integer, String> item : selectedPaths.entrySet()) {
-                    TextFile empty = new TextFile(item.getValue());
-                    empty.delete();
+                    new TextFile(item.getValue()).delete();
                     BackupUtils.removeEntityByPath(item.getValue());
                 }
                 // Forcing editing true makes toggleEditMode take the exit branch, which closes

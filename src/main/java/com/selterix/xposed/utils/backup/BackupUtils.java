@@ -53,13 +53,13 @@ public class BackupUtils {
 
     public static void addDataEntity(ConfigInfo.DataEntity entity) {
         try {
-            ConfigInfo configInfo;
+            ConfigInfo configInfo = loadConfig();
             // If the config can't be read or has no list, a new config holding only this entry is
             // written over the file.
-            if ((configInfo = loadConfig()) != null && configInfo.getData() != null) {
+            if (configInfo != null && configInfo.getData() != null) {
                 configInfo.getData().add(entity);
             } else {
-                ArrayList dataList = new ArrayList();
+                List<ConfigInfo.DataEntity> dataList = new ArrayList<>();
                 dataList.add(entity);
                 configInfo = new ConfigInfo();
                 configInfo.setData(dataList);
@@ -96,8 +96,7 @@ public class BackupUtils {
         try {
             File configFile = new BackupStorage().createFile(BackupStorage.getConfigFile());
             if (configFile != null) {
-                TextFile textFile;
-                return JSON.parseObject((textFile = new TextFile(configFile.getParentFile().getAbsolutePath(), configFile.getName())).readText(), ConfigInfo.class);
+                return JSON.parseObject(new TextFile(configFile.getParentFile().getAbsolutePath(), configFile.getName()).readText(), ConfigInfo.class);
             }
         } catch (Exception e) {
             Logger.log("MainXposed", e.toString());
@@ -107,8 +106,8 @@ public class BackupUtils {
     }
 
     public static void removeEntityAt(int index) {
-        ConfigInfo configInfo;
-        if ((configInfo = loadConfig()) != null && configInfo.getData() != null) {
+        ConfigInfo configInfo = loadConfig();
+        if (configInfo != null && configInfo.getData() != null) {
             try {
                 // An out-of-range index throws here and is caught, so the file stays unchanged.
                 configInfo.getData().remove(index);
@@ -121,25 +120,18 @@ public class BackupUtils {
     }
 
     public static void removeEntityByPath(String path) {
-        ConfigInfo configInfo;
-        if ((configInfo = loadConfig()) != null && configInfo.getData() != null) {
+        ConfigInfo configInfo = loadConfig();
+        if (configInfo != null && configInfo.getData() != null) {
             try {
-                List dataList = configInfo.getData();
-                int i = 0;
+                List<ConfigInfo.DataEntity> dataList = configInfo.getData();
 
-                while (true) {
-                    if (i >= dataList.size()) {
-                        break;
-                    }
-
+                for (int i = 0; i < dataList.size(); i++) {
                     // Only the first entry with this path is removed. The config is saved even
                     // when nothing matched.
-                    if (((ConfigInfo.DataEntity) dataList.get(i)).getPath().equals(path)) {
+                    if (dataList.get(i).getPath().equals(path)) {
                         dataList.remove(i);
                         break;
                     }
-
-                    ++i;
                 }
 
                 saveConfig(configInfo);
@@ -151,10 +143,10 @@ public class BackupUtils {
     }
 
     public static ConfigInfo.DataEntity updateBackupEntry(ConfigInfo.DataEntity entity) {
-        ConfigInfo configInfo;
-        if ((configInfo = loadConfig()) != null && configInfo.getData() != null) {
+        ConfigInfo configInfo = loadConfig();
+        if (configInfo != null && configInfo.getData() != null) {
             try {
-                List dataEntityList = configInfo.getData();
+                List<ConfigInfo.DataEntity> dataEntityList = configInfo.getData();
 
                 for (int i = 0; i < dataEntityList.size(); i++) {
 
@@ -163,11 +155,11 @@ public class BackupUtils {
                     // returned.
                     String localPath = PrefStore.getInstance().getValue("LOCAL_BACKUP_FLAG");
                     if (!TextUtils.isEmpty(localPath)) {
-                        if (localPath.equals(((ConfigInfo.DataEntity) dataEntityList.get(i)).getPath())) {
-                            ((ConfigInfo.DataEntity) dataEntityList.get(i)).setBakAppName(entity.getBakAppName());
-                            ((ConfigInfo.DataEntity) dataEntityList.get(i)).setBak(entity.isBak());
+                        if (localPath.equals(dataEntityList.get(i).getPath())) {
+                            dataEntityList.get(i).setBakAppName(entity.getBakAppName());
+                            dataEntityList.get(i).setBak(entity.isBak());
                             saveConfig(configInfo);
-                            return ((ConfigInfo.DataEntity) dataEntityList.get(i));
+                            return dataEntityList.get(i);
                         }
                     }
                 }
@@ -180,10 +172,10 @@ public class BackupUtils {
     }
 
     public static void renameEntityFile(int index, String fileName) {
-        ConfigInfo configInfo;
-        if ((configInfo = loadConfig()) != null && configInfo.getData() != null) {
+        ConfigInfo configInfo = loadConfig();
+        if (configInfo != null && configInfo.getData() != null) {
             try {
-                ((ConfigInfo.DataEntity) configInfo.getData().get(index)).setFileName(fileName);
+                configInfo.getData().get(index).setFileName(fileName);
                 saveConfig(configInfo);
             } catch (Exception e) {
                 e.printStackTrace();
