@@ -99,7 +99,7 @@ public class MainActivityTest {
         TestHost.installApp("com.a", "Zulu", 0);
         TestHost.installApp("com.saved", "Saved", 0);
         TestHost.installApp("com.sys", "System", ApplicationInfo.FLAG_SYSTEM);
-        PrefStore.getInstance().putString2("LOCAL_PACKAGE_NAME", "com.saved");
+        PrefStore.getInstance().putString("LOCAL_PACKAGE_NAME", "com.saved");
         start();
         ListView list = activity.findViewById(R.id.app_list_view);
         // header, Saved, header, Alpha, Zulu

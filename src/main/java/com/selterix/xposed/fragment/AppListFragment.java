@@ -105,7 +105,7 @@ public class AppListFragment extends BaseFragment implements AdapterView.OnItemC
                 // selection gives "".
                 String packagenamelist = !TextUtils.isEmpty(sb.toString()) ?
                         sb.toString().substring(0, sb.toString().length() - 1) : "";
-                PrefStore.getInstance().putString2("LOCAL_PACKAGE_NAME", packagenamelist);
+                PrefStore.getInstance().putString("LOCAL_PACKAGE_NAME", packagenamelist);
                 showToastResource(R.string.save_success);
                 break;
         }

@@ -27,7 +27,7 @@ public class PrefStore {
         return preferences().getString(key, null);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         preferences().edit().putString(key, value).apply();
     }
 }

@@ -44,7 +44,7 @@ public class BackupUtilsTest {
         BackupUtils.renameEntityFile(1, "renamed");
         assertEquals("renamed", stored().get(1).getFileName());
 
-        PrefStore.getInstance().putString2("LOCAL_BACKUP_FLAG", "/b/two");
+        PrefStore.getInstance().putString("LOCAL_BACKUP_FLAG", "/b/two");
         DataEntity update = entity("/elsewhere", "New name");
         update.setBak(true);
         DataEntity updated = BackupUtils.updateBackupEntry(update);
@@ -77,7 +77,7 @@ public class BackupUtilsTest {
         BackupUtils.removeEntityByPath("/b/none");
         BackupUtils.renameEntityFile(5, "renamed");
         assertNull(BackupUtils.updateBackupEntry(entity("/b/one", "No flag")));
-        PrefStore.getInstance().putString2("LOCAL_BACKUP_FLAG", "/b/none");
+        PrefStore.getInstance().putString("LOCAL_BACKUP_FLAG", "/b/none");
         assertNull(BackupUtils.updateBackupEntry(entity("/b/one", "Other flag")));
         ConfigInfo config = BackupUtils.loadConfig();
         assertEquals(1, config.getData().size());
