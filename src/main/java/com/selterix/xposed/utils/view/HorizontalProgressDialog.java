@@ -31,8 +31,8 @@ public class HorizontalProgressDialog extends Dialog {
   }
 
   public HorizontalProgressDialog setOkButton(int textId, View.OnClickListener listener) {
-    Button btOk = (Button) mContentView.findViewById(R.id.bt_ok);
-    Button btCancel = (Button) mContentView.findViewById(R.id.bt_cancel);
+    Button btOk = mContentView.findViewById(R.id.bt_ok);
+    Button btCancel = mContentView.findViewById(R.id.bt_cancel);
     btOk.setText(textId);
     btOk.setVisibility(View.VISIBLE);
     btOk.setOnClickListener(listener);
@@ -49,7 +49,7 @@ public class HorizontalProgressDialog extends Dialog {
 
   public synchronized void setProgress(int progress) {
     ((NumberProgressBar) findViewById(R.id.numberbar)).setProgress(progress);
-    Button btn = (Button) mContentView.findViewById(R.id.bt_ok);
+    Button btn = mContentView.findViewById(R.id.bt_ok);
     // OK is enabled only at 100 or more. Any lower value, including a later drop, disables it
     // again.
     if (progress >= 100) {
