@@ -19,7 +19,7 @@ class AppListLoadSuccess implements Action1<Boolean> {
         onLoadSuccess(loaded);
     }
 
-    public void onLoadSuccess(Boolean aboolean)
+    public void onLoadSuccess(Boolean loaded)
     {
         fragment.mLayoutAll.setVisibility(View.VISIBLE);
         fragment.adapter.setData(fragment.selectedApps, fragment.unselectedApps);
